@@ -81,9 +81,9 @@ public class Start {
     }
 
     private void open(Intent intent) throws Exception {
-        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class);
-        stack.push(Robolectric.buildActivity(screen, intent).setup().get());
+        stack.push(Robolectric.buildActivity(type, intent).setup().get());
         shadowOf(Looper.getMainLooper()).idle();
         show();
     }
