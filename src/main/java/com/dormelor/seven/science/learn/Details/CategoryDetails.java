@@ -92,7 +92,7 @@ public class CategoryDetails extends AppCompatActivity {
             }
         }
 
-        TextView tView = (TextView)mToolbar.findViewById(R.id.toolbar_title);
+        TextView tView = mToolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

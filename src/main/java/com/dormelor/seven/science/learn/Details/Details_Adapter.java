@@ -35,8 +35,8 @@ public class Details_Adapter extends RecyclerView.Adapter<Details_Adapter.ViewHo
         public TextView mTextViewLabel;
         public ViewHolder(View v) {
             super(v);
-            mCardView = (CardView) v.findViewById(R.id.card_view);
-            mTextViewLabel = (TextView) v.findViewById(R.id.tv_label);
+            mCardView = v.findViewById(R.id.card_view);
+            mTextViewLabel = v.findViewById(R.id.tv_label);
         }
     }
 
@@ -47,8 +47,7 @@ public class Details_Adapter extends RecyclerView.Adapter<Details_Adapter.ViewHo
                 parent, false);
         final CardView cardview = v.findViewById(R.id.card_view);
         final TextView textview = v.findViewById(R.id.tv_label);
-        final ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

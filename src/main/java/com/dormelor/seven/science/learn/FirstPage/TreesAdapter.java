@@ -34,8 +34,8 @@ public class TreesAdapter extends RecyclerView.Adapter<TreesAdapter.ViewHolder> 
         public TextView mTextViewLabel;
         public ViewHolder(View v) {
             super(v);
-            mCardView = (CardView) v.findViewById(R.id.card_view);
-            mTextViewLabel = (TextView) v.findViewById(R.id.tv_label);
+            mCardView = v.findViewById(R.id.card_view);
+            mTextViewLabel = v.findViewById(R.id.tv_label);
         }
     }
 
@@ -46,8 +46,7 @@ public class TreesAdapter extends RecyclerView.Adapter<TreesAdapter.ViewHolder> 
                 parent, false);
         final CardView cardview = v.findViewById(R.id.card_view);
         final TextView textview = v.findViewById(R.id.tv_label);
-        final ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
