@@ -42,7 +42,7 @@ public class CategoryDetails extends AppCompatActivity {
     private RecyclerView mRecyclerView;
     private RecyclerView.LayoutManager mLayoutManager;
     private Activity mActivity;
-    private String ItemID,ItemCategoyID,itemExc_Name,itemFileName, str_ID, str_Name;
+    private String ItemID,ItemCategoryID,itemExc_Name,itemFileName, str_ID, str_Name;
     InterstitialAd mInterstitialAd;
     private Toolbar mToolbar;
 
@@ -118,7 +118,7 @@ public class CategoryDetails extends AppCompatActivity {
                 // These are kept in fields because onAdClosed builds the MainActivity intent later
                 // and has no other way to reach the tapped item.
                 ItemID    = item.getID();
-                ItemCategoyID = item.getCategoryID();
+                ItemCategoryID = item.getCategoryID();
                 itemExc_Name = item.getExc_Name();
                 itemFileName = item.getFileName();
                 //Show InterstitialAd if loaded, otherwise open Activity
@@ -153,7 +153,7 @@ public class CategoryDetails extends AppCompatActivity {
                 Intent k = new Intent(CategoryDetails.this,
                         MainActivity.class);
                 k.putExtra("ID",ItemID);
-                k.putExtra("CategoryID", ItemCategoyID);
+                k.putExtra("CategoryID", ItemCategoryID);
                 k.putExtra("ExecName", itemExc_Name);
                 k.putExtra("FileName", itemFileName);
                 k.putExtra("BackID",str_ID);
@@ -172,11 +172,11 @@ public class CategoryDetails extends AppCompatActivity {
     /**
      * Appends one row's fields to the parallel lists, keeping them the same length.
      */
-    private void ListData(Category_Details iList) {
-        arl_ID.add(iList.getID());
-        arl_CategoryID.add(iList.getCategoryID());
-        arl_ExcName.add(iList.getExc_Name());
-        arl_FileName.add(iList.getFileName());
+    private void ListData(Category_Details item) {
+        arl_ID.add(item.getID());
+        arl_CategoryID.add(item.getCategoryID());
+        arl_ExcName.add(item.getExc_Name());
+        arl_FileName.add(item.getFileName());
     }
 
     /**

@@ -54,14 +54,14 @@ public class Details_Adapter extends RecyclerView.Adapter<Details_Adapter.ViewHo
     public void onBindViewHolder(ViewHolder holder, int position) {
         // A new listener is built on every bind, so a recycled holder always reports the row
         // currently bound to it.
-        final Category_Details Cat_ModelData = SubCategoryAll_Data.get(position);
-        holder.mTextViewLabel.setText(Cat_ModelData.getExc_Name());
+        final Category_Details Cat_DetailsData = SubCategoryAll_Data.get(position);
+        holder.mTextViewLabel.setText(Cat_DetailsData.getExc_Name());
         View.OnClickListener itemClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // setOnItemClickListener must be called before the first tap. With no listener
                 // set, this throws NullPointerException.
-                onItemClickListener.onSubCategory(Cat_ModelData);
+                onItemClickListener.onSubCategory(Cat_DetailsData);
             }
         };
         // Both the label and the card carry the listener, so a tap anywhere on the card counts.

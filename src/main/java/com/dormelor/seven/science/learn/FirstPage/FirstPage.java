@@ -191,9 +191,9 @@ public class FirstPage extends AppCompatActivity{
 
     }
 
-    private void ListData(Category_Model iList) {
-        arl_ID.add(iList.getID());
-        arl_CategoryName.add(iList.getName());
+    private void ListData(Category_Model item) {
+        arl_ID.add(item.getID());
+        arl_CategoryName.add(item.getName());
     }
 
     /**
