@@ -17,7 +17,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,9 +80,7 @@ public class Start {
     }
 
     private void open(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class);
-        stack.push(Robolectric.buildActivity(type, intent).setup().get());
+        stack.push(Screens.start(intent));
         shadowOf(Looper.getMainLooper()).idle();
         show();
     }
